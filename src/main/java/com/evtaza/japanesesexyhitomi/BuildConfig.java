@@ -1,0 +1,5 @@
+package com.evtaza.japanesesexyhitomi;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
