@@ -89,6 +89,7 @@ public class SplashActivityTest {
 	@Test
 	public void browseShowsTheFirstPageAndMoreAppendsTheNext() throws Exception {
 		File catalog = File.createTempFile("catalog", ".json");
+		catalog.deleteOnExit();
 		StringBuilder uploads = new StringBuilder();
 		for (int i = 1; i <= 51; i++) {
 			uploads.append(i > 1 ? "," : "").append("{\"id\":\"v" + i + "\",\"title\":\"Upload " + i + "\",\"duration\":" + (60 + i)
