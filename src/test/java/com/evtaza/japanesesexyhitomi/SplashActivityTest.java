@@ -171,8 +171,7 @@ public class SplashActivityTest {
 		SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
 		GridView grid = activity.findViewById(R.id.gridview);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		View content = dialog.findViewById(R.id.alert_dialog_logout_txttitle).getRootView();
-		assertEquals(activity.getString(R.string.megint), text(content, R.id.alert_dialog_logout_txttitle));
+		assertEquals(activity.getString(R.string.megint), text(dialog.getWindow().getDecorView(), R.id.alert_dialog_logout_txttitle));
 		assertEquals(View.GONE, dialog.findViewById(R.id.alert_dialog_logout_btndecline).getVisibility());
 		waitUntil(() -> false, 10);
 		assertEquals(0, grid.getCount());

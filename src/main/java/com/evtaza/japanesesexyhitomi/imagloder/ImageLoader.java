@@ -26,13 +26,15 @@ public class ImageLoader {
 	}
 
 	/**
-	 * A view given another URL is cleared at once, and a late bitmap for its older URL is dropped.
-	 * A failed fetch leaves the view as it is.
+	 * A view given the URL it already has is left alone: its image is shown or on its way. A view
+	 * given another URL is cleared at once, and a late bitmap for its older URL is dropped. A failed
+	 * fetch leaves the view as it is.
 	 */
 	public void DisplayImage(final String url, final ImageView imageView) {
-		if (!url.equals(imageViews.put(imageView, url))) {
-			imageView.setImageDrawable(null);
+		if (url.equals(imageViews.put(imageView, url))) {
+			return;
 		}
+		imageView.setImageDrawable(null);
 		AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
 
 			@Override
