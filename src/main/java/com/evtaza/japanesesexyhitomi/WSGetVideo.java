@@ -67,14 +67,12 @@ public class WSGetVideo {
 					dataModel.setTital(itemsJsonObject.optString("title"));
 					dataModel.setDiscr(itemsJsonObject
 							.optString("description"));
-					// duration is given in seconds; shown as minutes:seconds
+					// duration is given in seconds (0 when missing); shown as minutes:seconds
 					dataModel.setTime(""
-							+ (Integer.valueOf(itemsJsonObject
-									.optString("duration")) / 60) + ":"
-							+ ((Integer.valueOf(itemsJsonObject
-									.optString("duration"))) % 60));
+							+ (itemsJsonObject.optInt("duration") / 60) + ":"
+							+ (itemsJsonObject.optInt("duration") % 60));
 					// The upload time is read with milliseconds and the output keeps only
-					// day/month/year.
+					// day/month/year; one that is missing or can't be read leaves it empty.
 					SimpleDateFormat format = new SimpleDateFormat(
 							"yyyy-MM-dd'T'HH:mm:ss.SSS");
 					Date date = null;
@@ -88,7 +86,7 @@ public class WSGetVideo {
 					SimpleDateFormat postFormater = new SimpleDateFormat(
 							"dd/MM/yyyy");
 
-					String newDateStr = postFormater.format(date);
+					String newDateStr = date == null ? "" : postFormater.format(date);
 					dataModel.setUploadDat(newDateStr);
 					dataModel.setViewCount(itemsJsonObject
 							.optString("viewCount"));

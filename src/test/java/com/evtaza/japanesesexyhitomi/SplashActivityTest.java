@@ -92,8 +92,9 @@ public class SplashActivityTest {
 		catalog.deleteOnExit();
 		StringBuilder uploads = new StringBuilder();
 		for (int i = 1; i <= 51; i++) {
-			uploads.append(i > 1 ? "," : "").append("{\"id\":\"v" + i + "\",\"title\":\"Upload " + i + "\",\"duration\":" + (60 + i)
-					+ ",\"uploaded\":\"2013-05-02T10:15:30.000Z\",\"viewCount\":" + i + "}");
+			// the second upload has no duration and no upload time; it is shown all the same
+			uploads.append(i > 1 ? "," : "").append("{\"id\":\"v" + i + "\",\"title\":\"Upload " + i + "\"" + (i == 2 ? ""
+					: ",\"duration\":" + (60 + i) + ",\"uploaded\":\"2013-05-02T10:15:30.000Z\"") + ",\"viewCount\":" + i + "}");
 		}
 		Files.writeString(catalog.toPath(), "{\"samplechannel\":[" + uploads + "]}");
 		startServer(catalog.getPath());
@@ -101,6 +102,7 @@ public class SplashActivityTest {
 		assertEquals(50, grid.getCount());
 		assertEquals("Upload 1", text(grid.getChildAt(0), R.id.grid_row1_title));
 		assertEquals("1:1", text(grid.getChildAt(0), R.id.grid_row1_time));
+		assertEquals("Upload 2", text(grid.getChildAt(1), R.id.grid_row1_title));
 		View more = grid.getRootView().findViewById(R.id.futtar_btnMore);
 		assertEquals(View.VISIBLE, more.getVisibility());
 
