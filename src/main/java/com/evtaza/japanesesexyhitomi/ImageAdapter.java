@@ -67,7 +67,6 @@ public class ImageAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		RecordHolder holder = null;
 		View row = convertView;
-		int postion1 = position;
 		
 		if (row == null) {
 			row = mContext.getLayoutInflater().inflate(R.layout.grid_row, parent, false);
@@ -90,9 +89,9 @@ public class ImageAdapter extends BaseAdapter {
 			holder = (RecordHolder) row.getTag();
 		}
 
-		holder.time.setText(listSet.get(postion1).getTime());
+		holder.time.setText(listSet.get(position).getTime());
 		holder.title.setText(listSet.get(position).getTital());
-		mLoader.DisplayImage(listSet.get(postion1).getImgUrl(),holder.img);
+		mLoader.DisplayImage(listSet.get(position).getImgUrl(),holder.img);
 		holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
 		// The video id rides on the button's tag so the shared click handler can read it from the
 		// clicked view.
