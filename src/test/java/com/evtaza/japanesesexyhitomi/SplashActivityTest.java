@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Each job from the start, SplashActivity, against the stand-in server of stubs/.
+ * Each use of the app from its start, SplashActivity, against the stand-in server of stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
